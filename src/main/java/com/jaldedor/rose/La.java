@@ -1,0 +1,5 @@
+package com.jaldedor.rose;
+
+/** The leaf of the farthest layer. */
+public class La extends LeafQuad {
+}
