@@ -180,14 +180,13 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
      				thamsoDichuyen3Ngang[i]*=rdngaunhien.amduong();
      				
         			// Each index gets a slightly larger spin step than the one before, rising by
-        			// 0.02 per index. Only the last of these three assignments to qSetQuay[i]
-        			// remains.
+        			// 0.02 per index, in each of the three layers.
         			tamfloat=tamfloat+0.02F;
         			qSetQuay[i]=tamfloat;
         		    tamfloat2=tamfloat2+0.02F;
-        			qSetQuay[i]=tamfloat2;
+        			spinStep2[i]=tamfloat2;
         			tamfloat3=tamfloat3+0.02F;
-        			qSetQuay[i]=tamfloat3;
+        			qSetQuay3[i]=tamfloat3;
      			}
      			
   }
@@ -288,15 +287,15 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
       	  }
 		
 		for(int i=0;i<bien10va20;++i){
-			// This layer keeps its own counter periods (23 and 27), but the sign flips are applied
-			// to the layer-one step arrays, not to the ones this layer reads.
+			// This layer keeps its own counter periods (23 and 27), and the sign flips are applied
+			// to the step arrays this layer reads.
 			if(frameX2>=23){
 	        	  frameX2=0;
-	        	  thamsoDichuyenNgang[i]=thamsoDichuyenNgang[i]*rdngaunhien.amduong();
+	        	  thamsoDichuyen2Ngang[i]=thamsoDichuyen2Ngang[i]*rdngaunhien.amduong();
 	          }
 	          if(frameY2>=27){
 	        	  frameY2=0;
-	        	  thamsoDichuyen[i]=thamsoDichuyen[i]*rdngaunhien.amduong();
+	        	  thamsoDichuyen2[i]=thamsoDichuyen2[i]*rdngaunhien.amduong();
 	          }
         	Tamdichuyen=DiChuyen2[i];
         	Tamdichuyen-=thamsoDichuyen2[i];
@@ -338,14 +337,14 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 		
 for(int i=0;i<bien10va20;++i){
 	
-	// This counter runs on periods 44 and 38 and likewise flips the layer-one step arrays.
+	// This counter runs on periods 44 and 38 and likewise flips this layer's own step arrays.
 	if(frameX3>=44){
   	  frameX3=0;
-  	  thamsoDichuyenNgang[i]=thamsoDichuyenNgang[i]*rdngaunhien.amduong();
+  	  thamsoDichuyen3Ngang[i]=thamsoDichuyen3Ngang[i]*rdngaunhien.amduong();
     }
     if(frameY3>=38){
   	  frameY3=0;
-  	  thamsoDichuyen[i]=thamsoDichuyen[i]*rdngaunhien.amduong();
+  	  thamsoDichuyen3[i]=thamsoDichuyen3[i]*rdngaunhien.amduong();
     }
 	
         	Tamdichuyen=DiChuyen3[i];        	
