@@ -208,7 +208,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
     /* Replace the current matrix with the identity matrix */
     gl.glMatrixMode(GL10.GL_MODELVIEW);
     gl.glLoadIdentity();
-    gl.glClientActiveTexture(1048576);
+    gl.glClientActiveTexture(GL10.GL_TEXTURE0);
     // The frame counters increase once per frame. Each is compared against its own period inside
     // the loops, so leaves change direction on different rhythms.
     frameY1++;
@@ -254,7 +254,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 	        // these lie between Z_NEAR (0.1) and Z_FAR (100), so no layer is clipped by depth.
 	        gl.glTranslatef(TamdichuyenNgang,Tamdichuyen,-43.5f);
 	        Tamquay+=qSetQuay[i];
-	        gl.glRotatef(Tamquay,0.0f,0.0f,0.0f);	        
+	        gl.glRotatef(Tamquay,0.0f,0.0f,1.0f);	        
 		    mEarth.draw(gl);
 		    gl.glPopMatrix();
 		
@@ -306,7 +306,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 	        gl.glPushMatrix();
 	        gl.glTranslatef(TamdichuyenNgang,Tamdichuyen,-66.0f);
 	        Tamquay+=spinStep2[i];
-	        gl.glRotatef(Tamquay,0.0f,0.0f,0.0f);	        
+	        gl.glRotatef(Tamquay,0.0f,0.0f,1.0f);	        
 		    mLeaf.draw(gl);
 		    gl.glPopMatrix();
 		    // Layer two is farther away, so its limits are wider: ±30 vertically and ±55
@@ -356,7 +356,7 @@ for(int i=0;i<bien10va20;++i){
             gl.glPushMatrix();
 	        gl.glTranslatef(TamdichuyenNgang,Tamdichuyen,-58.5f);
 	        Tamquay+=qSetQuay3[i];
-	        gl.glRotatef(Tamquay,0.0f,0.0f,0.0f);
+	        gl.glRotatef(Tamquay,0.0f,0.0f,1.0f);
 	        
 	        petalMesh.draw(gl);
 		    gl.glPopMatrix();

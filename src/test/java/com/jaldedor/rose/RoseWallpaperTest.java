@@ -97,6 +97,10 @@ public class RoseWallpaperTest {
       assertTrue("leaf " + i + " stood still", dx > 0 || dy > 0);
       assertTrue("leaf " + i + " jumped", Math.max(dx, dy) <= LARGEST_STEPS[layer] + 1e-4F);
     }
+    for (String rotation : named("glRotatef")) {
+      float[] turn = arguments(rotation);
+      assertTrue(rotation + " turns about no axis", turn[1] != 0F || turn[2] != 0F || turn[3] != 0F);
+    }
   }
 
   @Test
