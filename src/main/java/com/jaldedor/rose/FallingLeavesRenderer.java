@@ -26,9 +26,9 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
   private int frameX1;
   private int frameX2;
   private int frameX3;
-  private float tamfloat;
-  private float tamfloat2;
-  private float tamfloat3;
+  private float lastSpinStep;
+  private float lastSpinStep2;
+  private float lastSpinStep3;
   private int bien10va20;
   private float [] DiChuyen={
 		  -15F,9F,8F,1F,5F,12F,10F,7F,11F,13F,15F,9.5F,-8.5F,1.5F,5.5F,12.5F,-10.5F,7.5F,11.5F,13.5F,
@@ -97,7 +97,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 		  1F,2F,3F,3.5F,-3.6F,-4F,-5F,-6F,2F,0.01F,15F,9F,8F,1F,5F,12F,10F,7F,11F,13F,
 		  10F,9F,8F,7F,-3F,-5F,-6F,3F,2F,2.5F,15F,9F,8F,1F,5F,12F,10F,7F,11F,13F
   };
-  private float [] qSetQuay ={
+  private float [] spinStep ={
 		 0.1F,0.2F,0.3F,0.4F,0.5F,0.6F,0.7F,0.8F,0.9F,1.1F,0.15F,0.25F,0.35F,0.45F,0.55F,0.65F,0.75F,0.85F,0.95F,1.15F,
 		 0.16F,0.26F,0.36F,0.46F,0.56F,0.66F,0.76F,0.3F,1.5F,0.8F,0.0F,1.0F,3.9F,2.3F,15F,9F,8F,1F,5F,12F,10F,7F,11F,13F
   		  };
@@ -105,7 +105,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 		  -0.1F,-0.2F,-0.3F,-0.4F,-0.5F,-0.6F,0.7F,0.8F,0.9F,1.1F,0.15F,0.25F,0.35F,0.45F,0.55F,0.65F,0.75F,0.85F,0.95F,1.15F,
 		  0.16F,0.26F,0.36F,0.46F,0.56F,0.66F,0.76F,0.3F,1.5F,0.8F,0.0F,1.0F,3.9F,2.3F,15F,9F,8F,1F,5F,12F,10F,7F,11F,13F
   };
-  private float [] qSetQuay3={
+  private float [] spinStep3={
 		  -0.1F,-0.2F,-0.3F,-0.4F,-0.5F,-0.6F,0.7F,0.8F,0.9F,1.1F,0.15F,0.25F,0.35F,0.45F,0.55F,0.65F,0.75F,0.85F,0.95F,1.15F,
 		  0.16F,0.26F,0.36F,0.46F,0.56F,0.66F,0.76F,0.3F,1.5F,0.8F,0.0F,1.0F,3.9F,2.3F,15F,9F,8F,1F,5F,12F,10F,7F,11F,13F
   };
@@ -146,9 +146,9 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
     thamsotruyen=thamso;
     textureId = thamso;
      offsetX = offsetx;
-     tamfloat=0.5F;
-     tamfloat2=0.6F;
-     tamfloat3=0.7F;
+     lastSpinStep=0.5F;
+     lastSpinStep2=0.6F;
+     lastSpinStep3=0.7F;
      bien10va20=30;
      			// Only the first bien10va20 (30) entries are reseeded. The arrays hold 40 to 44
      			// values each, so entries from index 30 onward keep their literal values and are
@@ -181,12 +181,12 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
      				
         			// Each index gets a slightly larger spin step than the one before, rising by
         			// 0.02 per index, in each of the three layers.
-        			tamfloat=tamfloat+0.02F;
-        			qSetQuay[i]=tamfloat;
-        		    tamfloat2=tamfloat2+0.02F;
-        			spinStep2[i]=tamfloat2;
-        			tamfloat3=tamfloat3+0.02F;
-        			qSetQuay3[i]=tamfloat3;
+        			lastSpinStep=lastSpinStep+0.02F;
+        			spinStep[i]=lastSpinStep;
+        		    lastSpinStep2=lastSpinStep2+0.02F;
+        			spinStep2[i]=lastSpinStep2;
+        			lastSpinStep3=lastSpinStep3+0.02F;
+        			spinStep3[i]=lastSpinStep3;
      			}
      			
   }
@@ -253,7 +253,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 	        // Layer one is drawn at depth -43.5, layer two at -66 and layer three at -58.5. All of
 	        // these lie between Z_NEAR (0.1) and Z_FAR (100), so no layer is clipped by depth.
 	        gl.glTranslatef(TamdichuyenNgang,Tamdichuyen,-43.5f);
-	        Tamquay+=qSetQuay[i];
+	        Tamquay+=spinStep[i];
 	        gl.glRotatef(Tamquay,0.0f,0.0f,1.0f);	        
 		    mEarth.draw(gl);
 		    gl.glPopMatrix();
@@ -355,7 +355,7 @@ for(int i=0;i<bien10va20;++i){
         	
             gl.glPushMatrix();
 	        gl.glTranslatef(TamdichuyenNgang,Tamdichuyen,-58.5f);
-	        Tamquay+=qSetQuay3[i];
+	        Tamquay+=spinStep3[i];
 	        gl.glRotatef(Tamquay,0.0f,0.0f,1.0f);
 	        
 	        petalMesh.draw(gl);

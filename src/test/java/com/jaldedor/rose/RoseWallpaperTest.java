@@ -166,7 +166,7 @@ public class RoseWallpaperTest {
   @Test
   public void spinStepsRiseByTwoHundredthsPerIndexInEachLayer()
       throws ReflectiveOperationException {
-    String[] layers = {"qSetQuay", "spinStep2", "qSetQuay3"};
+    String[] layers = {"spinStep", "spinStep2", "spinStep3"};
     float[] firsts = {0.52F, 0.62F, 0.72F};
     for (int layer = 0; layer < 3; layer++) {
       float[] spinSteps = (float[]) field(layers[layer]);
