@@ -29,7 +29,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
   private float lastSpinStep;
   private float lastSpinStep2;
   private float lastSpinStep3;
-  private int bien10va20;
+  private int leafCount;
   private float [] DiChuyen={
 		  -15F,9F,8F,1F,5F,12F,10F,7F,11F,13F,15F,9.5F,-8.5F,1.5F,5.5F,12.5F,-10.5F,7.5F,11.5F,13.5F,
 		  15F,9F,8F,1F,5F,12F,10F,7F,11F,13F,15F,9.5F,8.5F,1.5F,5.5F,12.5F,10.5F,7.5F,11.5F,13.5F};
@@ -130,7 +130,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
   private int textureId;
   private float offsetX;
   private final Context mContext;
-  private final Leaf mEarth;
+  private final Leaf mNearLeaf;
   private final La mLeaf;
   private LeafQuad petalMesh;
   private WallpaperQuad backgroundMesh;
@@ -139,7 +139,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 
   public FallingLeavesRenderer(Context context, int thamso, float offsetx) {
     mContext = context;
-    mEarth = new Leaf();
+    mNearLeaf = new Leaf();
     mLeaf=new La();
     petalMesh = new LeafQuad();
     backgroundMesh = new WallpaperQuad();
@@ -149,11 +149,11 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
      lastSpinStep=0.5F;
      lastSpinStep2=0.6F;
      lastSpinStep3=0.7F;
-     bien10va20=30;
-     			// Only the first bien10va20 (30) entries are reseeded. The arrays hold 40 to 44
+     leafCount=30;
+     			// Only the first leafCount (30) entries are reseeded. The arrays hold 40 to 44
      			// values each, so entries from index 30 onward keep their literal values and are
      			// never read by the draw loops.
-     			for(int i=0;i<bien10va20;++i){
+     			for(int i=0;i<leafCount;++i){
      				// Vertical step for layer one: a base of 0.02 plus a random term from aFloat,
      				// with its sign then set by amduong. Layers two and three use smaller bases,
      				// 0.015 and 0.011.
@@ -192,7 +192,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
   }
 
   /**
-   * Called once per frame. Each of the three loops runs the same cycle for one layer of bien10va20
+   * Called once per frame. Each of the three loops runs the same cycle for one layer of leafCount
    * items: read the position from the arrays, step it, draw it, check the bounds, then write it
    * back for the next frame.
    */
@@ -230,7 +230,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
     gl.glPopMatrix();
     
     //lap roi
-    for(int i=0;i<bien10va20;++i){            
+    for(int i=0;i<leafCount;++i){            
         // The counter is checked at every index but reset at the first one to reach it. For i = 0
         // this means only the leaf at index 0 gets its horizontal sign re-randomized each time
         // frameX1 reaches 39.
@@ -255,7 +255,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 	        gl.glTranslatef(TamdichuyenNgang,Tamdichuyen,-43.5f);
 	        Tamquay+=spinStep[i];
 	        gl.glRotatef(Tamquay,0.0f,0.0f,1.0f);	        
-		    mEarth.draw(gl);
+		    mNearLeaf.draw(gl);
 		    gl.glPopMatrix();
 		
 		    // When a leaf passes the vertical limit of ±20, its vertical direction reverses and it
@@ -286,7 +286,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 			RotationAngle[i]=Tamquay;	
       	  }
 		
-		for(int i=0;i<bien10va20;++i){
+		for(int i=0;i<leafCount;++i){
 			// This layer keeps its own counter periods (23 and 27), and the sign flips are applied
 			// to the step arrays this layer reads.
 			if(frameX2>=23){
@@ -335,7 +335,7 @@ public class FallingLeavesRenderer implements GLWallpaperService.Renderer {
 			
 			}
 		
-for(int i=0;i<bien10va20;++i){
+for(int i=0;i<leafCount;++i){
 	
 	// This counter runs on periods 44 and 38 and likewise flips this layer's own step arrays.
 	if(frameX3>=44){
@@ -417,7 +417,7 @@ for(int i=0;i<bien10va20;++i){
   public void onSurfaceCreated(GL10 gl,EGLConfig  config) {   
 	// All four meshes are given the same textureId, which comes from the constructor's thamso.
 	backgroundMesh.loadGLTexture(gl,mContext,textureId);
-    mEarth.loadGLTexture(gl,mContext,textureId);
+    mNearLeaf.loadGLTexture(gl,mContext,textureId);
     mLeaf.loadGLTexture(gl, mContext, textureId);
     petalMesh.loadGLTexture(gl, mContext, textureId);
 
